@@ -32,8 +32,7 @@ public class Chat implements Listener {
 		String c = plugin.getConfig().getString("ChatColors.char");
 		// The marker may sit anywhere in the message. Only messages containing it reach the
 		// per-colour checks.
-		if ((e.getMessage().toLowerCase().contains(this.plugin.getConfig()
-				.getString("ChatColors.char")))
+		if ((e.getMessage().toLowerCase().contains(c))
 				&& (this.plugin.getConfig().getBoolean("ChatColors.permissions"))) {
 			// Each check needs the marker followed by a lowercase code plus one permission node,
 			// such as "&a" with chatcolors.color.green. "&A" matches no check. The checks run in
